@@ -224,7 +224,9 @@ public class MusicPlayer extends LinearLayout {
 				progress.setProgress(position);
 			}
 			int percent = mCurrentBufferPercentage;
-			progress.setSecondaryProgress(percent * 10);
+			// The buffered share of the bar's max, which is the duration in milliseconds once
+			// prepared.
+			progress.setSecondaryProgress(percent * progress.getMax() / 100);
 		}
 
 		if (totaltime != null)
