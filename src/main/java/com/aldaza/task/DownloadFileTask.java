@@ -18,10 +18,8 @@ import java.net.URL;
  */
 public class DownloadFileTask extends AsyncTask<String, Integer, File> {
 
-	private Context context;
-
+	/** The context is not needed to save a file; callers pass theirs. */
 	public DownloadFileTask(Context context) {
-		this.context = context;
 	}
 
 	@Override

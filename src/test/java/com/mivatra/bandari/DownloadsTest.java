@@ -60,10 +60,6 @@ public class DownloadsTest {
 		return new File(content.SAVEDIR + name + ".mp3");
 	}
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** Free megabytes that Utils.readSDCardMB will report. */
 	private static void freeMB(int mb) {
 		int blocks = mb * 1024 * 1024 / ShadowStatFs.BLOCK_SIZE;
@@ -80,13 +76,13 @@ public class DownloadsTest {
 
 		download.get(0).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		idle();
+		MusicHost.idle();
 		assertFalse(saved(track.getName()).exists());
 
 		download.get(0).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		MusicHost.idle();
 		assertEquals(3000, saved(track.getName()).length());
 	}
 
@@ -107,7 +103,7 @@ public class DownloadsTest {
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
 		Intent play = shadowOf(downloads).getNextStartedActivity();
 		Robolectric.buildActivity(PlayerActivity.class, play).setup();
-		idle();
+		MusicHost.idle();
 		Track track = JamendoApplication.getInstance().getPlayerEngineInterface().getPlaylist().getSelectedTrack().getTrack();
 		assertEquals(saved("b").getPath(), track.getStream());
 		assertTrue(JamendoApplication.getInstance().getPlayerEngineInterface().isPlaying());
@@ -118,7 +114,7 @@ public class DownloadsTest {
 		Context context = RuntimeEnvironment.getApplication();
 		MusicPlayer widget = new MusicPlayer(context);
 		widget.play(content.server + "song.mp3", "song");
-		idle();
+		MusicHost.idle();
 		TextView total = (TextView) widget.findViewById(R.id.totaltime);
 		TextView current = (TextView) widget.findViewById(R.id.currenttime);
 		assertEquals("03:00", total.getText().toString());
@@ -153,18 +149,18 @@ public class DownloadsTest {
 
 		freeMB(100);
 		widget.play(url, "cache-full");
-		idle();
+		MusicHost.idle();
 		assertFalse(saved("cache-full").exists());
 
 		freeMB(101);
 		widget.play(url, "cache-room");
-		idle();
+		MusicHost.idle();
 		assertEquals(2000, saved("cache-room").length());
 
 		Files.write(saved("cache-kept").toPath(), new byte[5]);
 		host.requests.clear();
 		widget.play(url, "cache-kept");
-		idle();
+		MusicHost.idle();
 		assertEquals(5, saved("cache-kept").length());
 		assertTrue(host.requests.isEmpty());
 		widget.relasePlayer();

@@ -64,6 +64,10 @@ class MusicHost {
 		server.stop(0);
 	}
 
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Taps the main screen's scene button at position and opens the player it starts. */
 	static PlayerActivity openScene(int position) {
 		MainUI main = Robolectric.buildActivity(MainUI.class).setup().get();
@@ -71,7 +75,7 @@ class MusicHost {
 		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		return player;
 	}
 }

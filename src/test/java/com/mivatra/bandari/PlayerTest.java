@@ -59,13 +59,9 @@ public class PlayerTest {
 		return base + Utils.getMD5Str(name).toLowerCase() + ".mp3";
 	}
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private static void click(View root, int id) {
 		root.findViewById(id).performClick();
-		idle();
+		MusicHost.idle();
 	}
 
 	private static int iconOf(PlayerActivity player) {
@@ -125,7 +121,7 @@ public class PlayerTest {
 
 		ListView list = (ListView) player.findViewById(R.id.musics);
 		list.performItemClick(list.getAdapter().getView(3, null, list), 3, 0);
-		idle();
+		MusicHost.idle();
 		assertEquals(3, engine().getPlaylist().getSelectedIndex());
 		assertTrue(engine().isPlaying());
 
