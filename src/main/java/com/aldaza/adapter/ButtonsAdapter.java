@@ -157,36 +157,46 @@ public class ButtonsAdapter extends BaseAdapter implements AdapterView.OnItemCli
 		Intent i = new Intent(curactivity, PlayerActivity.class);
 		JamendoApplication
 				.getInstance().getPlayerEngineInterface().isPlaying();
-		Playlist playlist = new Playlist();
-		
-		// Probe the first track on the alternate server to choose the host
-		String uri = content.aliserver+Utils.getMD5Str(musics.get(0)).toLowerCase()+".mp3";
-		String path = content.server;
-		// If the alternate server reports more than 1000 for the first track, every track uses the
-		// alternate host. Otherwise every track uses content.server.
-		if (Utils.getLength(uri) > 1000){
-			path = content.aliserver;
-			Log.d("ali", "选择阿里服务器");
-		}else{
-			Log.d("ali", "选择示例服务器");
-		}
-			
-			for(String p:musics){
-				// Each URL is host + lowercase MD5 of the name + ".mp3". For example, a name whose
-				// digest is "ab12…" gives host + "ab12….mp3".
-				uri = path+Utils.getMD5Str(p).toLowerCase()+".mp3";
-				PlaylistEntry entry = new PlaylistEntry();
-				Track track = new Track();
-				track.setStream(uri);
-				track.setUrl(uri);
-				track.setName(p);
-				// Every track gets a fixed duration of 30.
-				track.setDuration(30);
-				entry.setTrack(track);
-				playlist.addPlaylistEntry(entry);
+		// The host probe is a network call, which must not hold up the main thread: the playlist is
+		// built on a thread of its own, and the player starts on the main thread once it is ready.
+		new Thread() {
+			public void run() {
+				Playlist playlist = new Playlist();
+				
+				// Probe the first track on the alternate server to choose the host
+				String uri = content.aliserver+Utils.getMD5Str(musics.get(0)).toLowerCase()+".mp3";
+				String path = content.server;
+				// If the alternate server reports more than 1000 for the first track, every track uses the
+				// alternate host. Otherwise every track uses content.server.
+				if (Utils.getLength(uri) > 1000){
+					path = content.aliserver;
+					Log.d("ali", "选择阿里服务器");
+				}else{
+					Log.d("ali", "选择示例服务器");
+				}
+				
+				for(String p:musics){
+					// Each URL is host + lowercase MD5 of the name + ".mp3". For example, a name whose
+					// digest is "ab12…" gives host + "ab12….mp3".
+					uri = path+Utils.getMD5Str(p).toLowerCase()+".mp3";
+					PlaylistEntry entry = new PlaylistEntry();
+					Track track = new Track();
+					track.setStream(uri);
+					track.setUrl(uri);
+					track.setName(p);
+					// Every track gets a fixed duration of 30.
+					track.setDuration(30);
+					entry.setTrack(track);
+					playlist.addPlaylistEntry(entry);
+				}
+				i.putExtra("playlist", playlist);
+				curactivity.runOnUiThread(new Runnable() {
+					public void run() {
+						curactivity.startActivity(i);
+					}
+				});
 			}
-			i.putExtra("playlist", playlist);
-		curactivity.startActivity(i);
+		}.start();
 	}
 
 }

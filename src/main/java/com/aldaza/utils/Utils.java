@@ -26,30 +26,19 @@ public class Utils {
 	}
 
 	/**
-	 * The length the host reports for url, 0 or less when it can't be had. The request runs on a
-	 * thread of its own, as Android refuses network calls on the main thread, and is waited for.
+	 * The length the host reports for url, 0 or less when it can't be had. A network call, so never
+	 * on the main thread.
 	 */
-	public static long getLength(final String url) {
-		final long[] length = { 0 };
-		Thread request = new Thread() {
-			public void run() {
-				try {
-					HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-					length[0] = connection.getResponseCode() == HttpURLConnection.HTTP_OK
-							? connection.getContentLengthLong() : 0;
-					connection.disconnect();
-				} catch (Exception e) {
-					// Stays 0: the length can't be had.
-				}
-			}
-		};
-		request.start();
+	public static long getLength(String url) {
 		try {
-			request.join();
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
+			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			long length = connection.getResponseCode() == HttpURLConnection.HTTP_OK
+					? connection.getContentLengthLong() : 0;
+			connection.disconnect();
+			return length;
+		} catch (Exception e) {
+			return 0;
 		}
-		return length[0];
 	}
 
 	/** The free megabytes on external storage. */

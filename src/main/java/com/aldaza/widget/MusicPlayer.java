@@ -170,8 +170,15 @@ public class MusicPlayer extends LinearLayout {
 	public void relasePlayer() {
 		if (myMediaPlayer != null) {
 			// The field is set to null afterwards, so repeated calls do nothing and the other
-			// methods see no player.
-			myMediaPlayer.stop();
+			// methods see no player. The once-per-second refresh stops with it; the next prepared
+			// track starts it again.
+			myHandler.removeMessages(1);
+			try {
+				myMediaPlayer.stop();
+			} catch (IllegalStateException e) {
+				// A player whose data source never loaded can't be stopped; it is released all
+				// the same.
+			}
 			myMediaPlayer.release();
 			myMediaPlayer = null;
 		}
@@ -289,7 +296,8 @@ public class MusicPlayer extends LinearLayout {
 				switch (msg.what) {
 				case 1:
 					setProgress();
-					// Re-posts itself, so once started this keeps ticking every 1000 ms.
+					// Re-posts itself, so once started this keeps ticking every 1000 ms until the player
+					// is released.
 					myHandler.sendEmptyMessageDelayed(1, 1000);
 					break;
 				}

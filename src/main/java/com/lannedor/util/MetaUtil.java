@@ -9,7 +9,7 @@ public class MetaUtil {
 
 	/**
 	 * The result is the empty string only when the package lookup throws. Otherwise it is whatever
-	 * the bundle holds for key, which is null when the key is absent.
+	 * the bundle holds for key, which is null when the key or all meta-data is absent.
 	 */
 	public static String getMetaByString(Context activity,String key){
 		
@@ -17,7 +17,7 @@ public class MetaUtil {
 	 	 try {
 	  		    ApplicationInfo appInfo = activity.getPackageManager().getApplicationInfo(activity.getPackageName(),PackageManager.GET_META_DATA);
 	  		    Bundle bundle = appInfo.metaData;
-	  		    result = bundle.getString(key);
+	  		    result = bundle != null ? bundle.getString(key) : null;
 	  		} catch (PackageManager.NameNotFoundException e) {
 	  		    e.printStackTrace();
 	  		}

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -121,9 +123,12 @@ public class DownloadsTest {
 
 		SeekBar bar = (SeekBar) widget.findViewById(R.id.progress);
 		shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 60000, true);
+		ReflectionHelpers.<MediaPlayer.OnBufferingUpdateListener>getField(widget, "mBufferingUpdateListener")
+				.onBufferingUpdate(null, 40);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("01:01", current.getText().toString());
 		assertTrue(bar.getProgress() >= 60000);
+		assertEquals(72000, bar.getSecondaryProgress());
 
 		View pause = widget.findViewById(R.id.pause);
 		pause.performClick();
@@ -140,6 +145,8 @@ public class DownloadsTest {
 		widget.findViewById(R.id.next).performClick();
 		assertArrayEquals(new boolean[] { true, true }, called);
 		widget.relasePlayer();
+		// Released, the widget schedules no more refreshes.
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 	}
 
 	@Test

@@ -20,6 +20,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * The music host inside a test: both of content's hosts on 127.0.0.1, serving the tracks put
@@ -28,6 +31,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 class MusicHost {
 
 	final List<String> requests = new CopyOnWriteArrayList<String>();
+	/** When set, every answer waits for it to open, and is "not found" after three seconds shut. */
+	volatile CountDownLatch gate;
 	private final Map<String, byte[]> files = new ConcurrentHashMap<String, byte[]>();
 	private final HttpServer server;
 	private final String base;
@@ -37,7 +42,7 @@ class MusicHost {
 		server.createContext("/", exchange -> {
 			String path = exchange.getRequestURI().getPath();
 			requests.add(path);
-			byte[] body = files.get(path);
+			byte[] body = opened() ? files.get(path) : null;
 			if (body == null) {
 				exchange.sendResponseHeaders(404, -1);
 			} else {
@@ -60,6 +65,14 @@ class MusicHost {
 		return base + path;
 	}
 
+	private boolean opened() {
+		try {
+			return gate == null || gate.await(3, TimeUnit.SECONDS);
+		} catch (InterruptedException e) {
+			return false;
+		}
+	}
+
 	void stop() {
 		server.stop(0);
 	}
@@ -68,14 +81,28 @@ class MusicHost {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Taps the main screen's scene button at position and opens the player it starts. */
-	static PlayerActivity openScene(int position) {
+	/** Taps the main screen's scene button at position. */
+	static MainUI tapScene(int position) {
 		MainUI main = Robolectric.buildActivity(MainUI.class).setup().get();
 		GridView grid = (GridView) main.findViewById(R.id.gridView1);
 		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
-		Intent intent = shadowOf(main).getNextStartedActivity();
+		return main;
+	}
+
+	/** Opens the player that main starts once the host has answered, waiting up to ten seconds. */
+	static PlayerActivity openPlayer(MainUI main) {
+		Intent intent = null;
+		for (int i = 0; intent == null && i < 1000; i++) {
+			LockSupport.parkNanos(10000000L);
+			idle();
+			intent = shadowOf(main).getNextStartedActivity();
+		}
 		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
 		idle();
 		return player;
+	}
+
+	static PlayerActivity openScene(int position) {
+		return openPlayer(tapScene(position));
 	}
 }

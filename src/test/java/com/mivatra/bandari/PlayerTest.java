@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
@@ -72,8 +73,13 @@ public class PlayerTest {
 	public void sceneTapPlaysItsTracksFromAliserverWhenItHoldsTheFirst() {
 		List<String> names = Messages.getMusics(1);
 		host.put("aliserver", names.get(0), 1001);
+		// The host answers only after the tap has returned: a probe that held up the main thread
+		// would find it shut and fall back to server.
+		host.gate = new CountDownLatch(1);
+		MainUI main = MusicHost.tapScene(0);
+		host.gate.countDown();
 
-		PlayerActivity player = MusicHost.openScene(0);
+		PlayerActivity player = MusicHost.openPlayer(main);
 
 		PlaylistEntry[] entries = engine().getPlaylist().getAllTracks();
 		assertEquals(names.size(), entries.length);
