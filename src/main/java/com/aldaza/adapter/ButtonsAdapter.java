@@ -122,37 +122,37 @@ public class ButtonsAdapter extends BaseAdapter implements AdapterView.OnItemCli
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// The prebuilt button is returned, and convertView is ignored, so each position always
 		// shows the same view instance.
-		return bts.get(arg0);
+		return bts.get(position);
 	}
 	
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
 		// Clicked views must be TypeButtons, which holds because getView returns only those.
-		TypeButton bt = (TypeButton)arg1;
+		TypeButton bt = (TypeButton)view;
 		
 		Animation showAnimation = AnimationUtils.loadAnimation(curactivity,
 				R.anim.showanimationitem);
-		arg1.setAnimation(showAnimation);
+		view.setAnimation(showAnimation);
 		int type = bt.getType();
 		// The first entry is read below to probe the server, so the list for this type must not be
 		// empty.
 		List<String> musics = Messages.getMusics(type);
 		
 		
-		arg1.startAnimation(showAnimation);
+		view.startAnimation(showAnimation);
 		
 		Intent i = new Intent(curactivity, PlayerActivity.class);
 		JamendoApplication

@@ -43,12 +43,12 @@ public class PlayListAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -57,9 +57,9 @@ public class PlayListAdapter extends BaseAdapter{
 	 * until a new adapter is created.
 	 */
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 	
-		return musics.get(arg0);
+		return musics.get(position);
 	}
 
 }

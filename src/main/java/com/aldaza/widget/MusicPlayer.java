@@ -40,7 +40,7 @@ public class MusicPlayer extends LinearLayout {
 	private TextView totaltime;
 	private MediaPlayer.OnCompletionListener mediaCompletionListner = new MediaPlayer.OnCompletionListener() {
 		@Override
-		public void onCompletion(MediaPlayer arg0) {
+		public void onCompletion(MediaPlayer mp) {
 
 		}
 	};
@@ -57,7 +57,7 @@ public class MusicPlayer extends LinearLayout {
 
 	private MediaPlayer.OnPreparedListener mediaPreparedListener = new MediaPlayer.OnPreparedListener() {
 		@Override
-		public void onPrepared(MediaPlayer arg0) {
+		public void onPrepared(MediaPlayer mp) {
 
 			// From here on the bar's max is the duration in milliseconds, so bar progress and
 			// seekTo values are both milliseconds.
@@ -329,18 +329,18 @@ public class MusicPlayer extends LinearLayout {
 		prev.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(preClick!=null){
-					preClick.onClick(arg0);
+					preClick.onClick(v);
 				}
 			}
 		});
 		next.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if(nextClick!=null){
-					nextClick.onClick(arg0);
+					nextClick.onClick(v);
 				}
 			}
 		});

@@ -161,9 +161,9 @@ public class PlayerActivity extends Activity
 		
 		// The value is used as elapsed seconds on the scale set in onTrackChanged, both for the
 		// bar and for the time label.
-		public void onTrackProgress(int percent) {
-			mProgressBar.setProgress(percent);
-			currenttime.setText(Helper.secondsToString(percent));
+		public void onTrackProgress(int seconds) {
+			mProgressBar.setProgress(seconds);
+			currenttime.setText(Helper.secondsToString(seconds));
 		}
 				
 		public void onTrackBuffering(int percent) {
@@ -394,12 +394,12 @@ public class PlayerActivity extends Activity
 		musicsview.setAdapter(adapter);
 		musicsview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(
-					AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) 
+					AdapterView<?> parent, View view,
+					int position, long id) 
 			{
 				// The list position is used directly as the track index, so the adapter must keep
 				// the playlist's order.
-				getPlayerEngine().skipTo(arg2);
+				getPlayerEngine().skipTo(position);
 			}
 		});
 		
