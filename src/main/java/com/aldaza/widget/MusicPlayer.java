@@ -227,13 +227,11 @@ public class MusicPlayer extends LinearLayout {
 		int duration = myMediaPlayer.getDuration();
 		if (progress != null) {
 			if (duration > 0) {
-				long pos = 1000L * position / duration;
 				progress.setProgress(position);
 			}
-			int percent = mCurrentBufferPercentage;
 			// The buffered share of the bar's max, which is the duration in milliseconds once
 			// prepared.
-			progress.setSecondaryProgress(percent * progress.getMax() / 100);
+			progress.setSecondaryProgress(mCurrentBufferPercentage * progress.getMax() / 100);
 		}
 
 		if (totaltime != null)

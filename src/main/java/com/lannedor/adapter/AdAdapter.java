@@ -195,9 +195,7 @@ public abstract class AdAdapter {
 
 		Log.w("ada",
 				"找不到适配器 ");
-		AdAdapter adMogoAdapter = null;
-		
-		return adMogoAdapter;
+		return null;
 	}
 
 }
