@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.mivatra.bandari.R;
 
 /**
- * Row view with one text line. The message is also kept in a field, so getMessages returns
+ * Row view with one text line. The message is also kept in a field, so getMessage returns
  * whatever setMessage last set.
  */
 public class MusicItem extends LinearLayout {
@@ -25,7 +25,7 @@ public class MusicItem extends LinearLayout {
 		textView.setText(msg);
 	}
 
-	public String getMessages() {
+	public String getMessage() {
 		return messsage;
 	}
 

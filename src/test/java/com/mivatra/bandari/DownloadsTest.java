@@ -100,7 +100,7 @@ public class DownloadsTest {
 		DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class, open).setup().get();
 		ListView list = (ListView) downloads.findViewById(R.id.DownloadListView);
 		assertEquals(2, list.getAdapter().getCount());
-		assertEquals("a", ((MusicItem) list.getAdapter().getView(0, null, list)).getMessages());
+		assertEquals("a", ((MusicItem) list.getAdapter().getView(0, null, list)).getMessage());
 
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
 		Intent play = shadowOf(downloads).getNextStartedActivity();
